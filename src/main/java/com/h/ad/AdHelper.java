@@ -25,4 +25,8 @@ public final class AdHelper {
     public void init(Activity act, String origin) {
         this.activity = act;
     }
+
+    public Activity getActivity() {
+        return activity;
+    }
 }

@@ -1,7 +1,7 @@
 package com.h.ad;
 
 import com.google.android.gms.ads.AdListener;
-import com.h.a.z.u.u.PluginUtils;
+import com.h.sdk.plugin.core.util.PluginUtils;
 
 /**
  * Forwards Admob banner events to the banner's listener and load callback, skipping each call when

@@ -1,7 +1,7 @@
 package com.h.ad;
 
 import com.google.android.gms.ads.AdListener;
-import com.h.a.z.u.u.PluginUtils;
+import com.h.sdk.plugin.core.util.PluginUtils;
 
 class AdmobInterstitialListener extends AdListener {
 

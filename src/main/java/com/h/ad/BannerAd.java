@@ -82,6 +82,7 @@ public class BannerAd extends AbsBannerAd {
     @Override
     public void load(Activity act, JSONObject params, IAdListener listener) {
         super.load(act, params, listener);
+        this.listener = listener;
         try {
             admobId = params.optString("admob_id", null);
             // A missing key yields null; the toast warns the user and an empty id is used instead.

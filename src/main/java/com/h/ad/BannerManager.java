@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
-import com.h.a.z.u.u.PluginUtils;
+import com.h.sdk.plugin.core.util.PluginUtils;
 
 import java.io.IOException;
 

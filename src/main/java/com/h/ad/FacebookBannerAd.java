@@ -6,7 +6,7 @@ import android.view.View;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-import com.h.a.z.u.u.CommonUtil;
+import com.h.sdk.plugin.core.util.CommonUtil;
 
 import java.util.HashMap;
 

@@ -1,0 +1,41 @@
+package com.h.ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BannerShowTest {
+
+    @Test
+    public void showPlacesTheLoadedBannerOnTheWindow() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdHelper.getInstance().init(activity, "test");
+        RecordingListener listener = new RecordingListener();
+        BannerManager.getInstance().init(0, activity, new JSONObject().put("admob_id", "unit"), listener);
+        BannerManager.getInstance().show(IAd.AD_POS.RIGHT_BOTTOM, listener);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View banner = BannerManager.getInstance().getBanner(IAd.BANNER_SIZE.AUTO).getView();
+        View container = (View) banner.getParent();
+        int[] rules = ((RelativeLayout.LayoutParams) container.getLayoutParams()).getRules();
+        assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.ALIGN_PARENT_RIGHT]);
+        assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.ALIGN_PARENT_BOTTOM]);
+        View overlay = (View) container.getParent();
+        assertSame(activity.getWindow().getDecorView(), overlay.getRootView());
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        assertTrue(listener.events.contains("show"));
+    }
+}
