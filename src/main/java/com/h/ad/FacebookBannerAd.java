@@ -122,6 +122,7 @@ public class FacebookBannerAd extends AbsBannerAd {
 
 	@Override
 	public void setSize(IAd.BANNER_SIZE bannerSize) {
-		adSize = toAdSize(bannerSize);
+		// AUTO is left to load, which knows the screen and facebook_banner_size.
+		adSize = bannerSize == IAd.BANNER_SIZE.AUTO ? null : toAdSize(bannerSize);
 	}
 }

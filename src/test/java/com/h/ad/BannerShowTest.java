@@ -37,5 +37,13 @@ public class BannerShowTest {
         assertSame(activity.getWindow().getDecorView(), overlay.getRootView());
         assertEquals(View.VISIBLE, overlay.getVisibility());
         assertTrue(listener.events.contains("show"));
+
+        // Without a position the banner goes to the middle top.
+        BannerManager.getInstance().show(IAd.BANNER_SIZE.BANNER, null, listener);
+        shadowOf(Looper.getMainLooper()).idle();
+        banner = BannerManager.getInstance().getBanner(IAd.BANNER_SIZE.BANNER).getView();
+        rules = ((RelativeLayout.LayoutParams) ((View) banner.getParent()).getLayoutParams()).getRules();
+        assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.CENTER_HORIZONTAL]);
+        assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.ALIGN_PARENT_TOP]);
     }
 }
