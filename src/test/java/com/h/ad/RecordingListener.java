@@ -1,13 +1,35 @@
 package com.h.ad;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Records the events it hears, in order.
  */
 class RecordingListener implements IAdListener {
     final List<String> events = new ArrayList<>();
+
+    /**
+     * The lines the library logged, tracked events among them.
+     */
+    static List<String> logged() {
+        List<String> lines = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PluginUtils")) {
+            lines.add(item.msg);
+        }
+        return lines;
+    }
+
+    /**
+     * Stores a setting of "plugin_config", or removes it when the value is null.
+     */
+    static void setting(Context context, String name, String value) {
+        context.getSharedPreferences("plugin_config", Context.MODE_PRIVATE).edit().putString(name, value).commit();
+    }
 
     @Override
     public void onAdClick(Object... params) {
