@@ -12,7 +12,6 @@ import java.util.Collections;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -24,8 +23,7 @@ public class AdmobInterstitialAdTest {
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdHelper.getInstance().init(activity, "test");
+        activity = RecordingListener.startGame();
     }
 
     private void idle() {

@@ -13,7 +13,6 @@ import java.time.Duration;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -21,8 +20,7 @@ public class BannerCloseTest {
 
     @Test
     public void closeButtonHidesTheBannerForAMinute() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdHelper.getInstance().init(activity, "test");
+        Activity activity = RecordingListener.startGame();
         RecordingListener listener = new RecordingListener();
         BannerManager manager = BannerManager.getInstance();
         manager.init(0, activity, new JSONObject().put("admob_id", "unit").put("admob_close", 1), listener);

@@ -11,7 +11,6 @@ import android.view.View;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -19,8 +18,7 @@ public class BannerHideResetTest {
 
     @Test
     public void hideThenResetDetachesAndReloadsWithoutShowing() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdHelper.getInstance().init(activity, "test");
+        Activity activity = RecordingListener.startGame();
         RecordingListener listener = new RecordingListener();
         BannerManager manager = BannerManager.getInstance();
         manager.init(0, activity, new JSONObject().put("admob_id", "unit"), listener);

@@ -19,7 +19,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -36,8 +35,7 @@ public class BannerLoadTest {
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdHelper.getInstance().init(activity, "test");
+        activity = RecordingListener.startGame();
     }
 
     private static JSONObject config(String admobId, String facebookId) throws Exception {

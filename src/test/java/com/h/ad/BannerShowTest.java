@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -21,8 +20,7 @@ public class BannerShowTest {
 
     @Test
     public void showPlacesTheLoadedBannerOnTheWindow() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdHelper.getInstance().init(activity, "test");
+        Activity activity = RecordingListener.startGame();
         RecordingListener listener = new RecordingListener();
         BannerManager.getInstance().init(0, activity, new JSONObject().put("admob_id", "unit"), listener);
         BannerManager.getInstance().show(IAd.AD_POS.RIGHT_BOTTOM, listener);

@@ -28,8 +28,7 @@ public class InterstitialSlotsTest {
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdHelper.getInstance().init(activity, "test");
+        activity = RecordingListener.startGame();
     }
 
     private static void idleFor(int seconds) {

@@ -42,8 +42,7 @@ public class OwnAdsTest {
 
     @Before
     public void setUp() throws Exception {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdHelper.getInstance().init(activity, "test");
+        activity = RecordingListener.startGame();
         InterstitialAd.getInstance().load(activity, InterstitialAdTest.params("id"), null);
     }
 

@@ -1,10 +1,12 @@
 package com.h.ad;
 
+import android.app.Activity;
 import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -12,6 +14,15 @@ import org.robolectric.shadows.ShadowLog;
  */
 class RecordingListener implements IAdListener {
     final List<String> events = new ArrayList<>();
+
+    /**
+     * A started activity, handed to AdHelper.init as a game does first.
+     */
+    static Activity startGame() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdHelper.getInstance().init(activity, "test");
+        return activity;
+    }
 
     /**
      * The lines the library logged, tracked events among them.
