@@ -93,12 +93,11 @@ public class BannerLoadTest {
     public void facebookRetriesTwiceThenSwitchesAtMostThreeTimesUntilALoadSucceeds() throws Exception {
         init(1, IAd.BANNER_SIZE.SMART_BANNER, config("", ""));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1999));
-        assertTrue(manager.getBanner(IAd.BANNER_SIZE.SMART_BANNER) instanceof FacebookBannerAd);
+        assertEquals(1, ((FacebookBannerAd) manager.getBanner(IAd.BANNER_SIZE.SMART_BANNER)).errorCount);
         assertTrue(listener.events.isEmpty());
 
-        // The third error switches: Admob, Facebook, Admob, and each of them fails.
+        // Retried at 2 s and 4 s, the third error switches: Admob, Facebook, Admob, and each fails.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2002));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(Collections.nCopies(4, "failed"), listener.events);
         assertEquals(4, manager.switchCount);
 

@@ -82,6 +82,10 @@ public class OwnAdsTest {
         assertEquals(3, ShadowDialog.getShownDialogs().size());
         assertEquals(4, listener.events.size());
         assertFalse(RecordingListener.logged().contains("trackEvent GAME_EXIT MYAD_SHOW 0"));
+        // With MY it shows once, tracked.
+        show("MY", IAd.AD_POS.GAME_EXIT);
+        assertEquals(4, ShadowDialog.getShownDialogs().size());
+        assertTrue(RecordingListener.logged().contains("trackEvent GAME_EXIT MYAD_SHOW 0"));
     }
 
     @Test
