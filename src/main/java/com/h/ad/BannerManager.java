@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -122,8 +123,11 @@ public class BannerManager {
 			return;
 
 		try {
-			// Add root layout
-			if (rootLayout.getParent() == null) {
+			// Add root layout, moving it from an earlier activity's window
+			if (rootLayout.getRootView() != activity.getWindow().getDecorView()) {
+				if (rootLayout.getParent() != null) {
+					((ViewGroup) rootLayout.getParent()).removeView(rootLayout);
+				}
 				activity.getWindow().addContentView(rootLayout, windowParams);
 			}
 			// Detach banner container from its previous parent
@@ -132,6 +136,8 @@ public class BannerManager {
 			}
 			// Set banner container at position
 			rootLayout.addView(bannerContainer, positionParams);
+			// Drop a banner of the other type or size left from an earlier show
+			bannerContainer.removeAllViews();
 			// Get current banner component & add to banner container
 			IAdComponent component = getBanner(bannerSize);
 			View bannerView = component.getView();

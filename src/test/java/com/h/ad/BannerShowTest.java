@@ -1,6 +1,7 @@
 package com.h.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,9 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
+
+import com.facebook.ads.AdView;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -22,7 +26,8 @@ public class BannerShowTest {
     public void showPlacesTheLoadedBannerOnTheWindow() throws Exception {
         Activity activity = RecordingListener.startGame();
         RecordingListener listener = new RecordingListener();
-        BannerManager.getInstance().init(0, activity, new JSONObject().put("admob_id", "unit"), listener);
+        JSONObject config = new JSONObject().put("admob_id", "unit").put("facebook_banner_id", "placement");
+        BannerManager.getInstance().init(0, activity, config, listener);
         BannerManager.getInstance().show(IAd.AD_POS.RIGHT_BOTTOM, listener);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -43,5 +48,16 @@ public class BannerShowTest {
         rules = ((RelativeLayout.LayoutParams) ((View) banner.getParent()).getLayoutParams()).getRules();
         assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.CENTER_HORIZONTAL]);
         assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.ALIGN_PARENT_TOP]);
+
+        // The activity is recreated, and Admob has no fill for the new one.
+        activity = RecordingListener.startGame();
+        PublisherAdView admob = (PublisherAdView) banner;
+        admob.setAdUnitId("");
+        BannerManager.getInstance().load(activity, config, listener, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        View facebook = BannerManager.getInstance().getBanner(IAd.BANNER_SIZE.BANNER).getView();
+        assertTrue(facebook instanceof AdView);
+        assertSame(activity.getWindow().getDecorView(), facebook.getRootView());
+        assertNull(admob.getParent());
     }
 }
