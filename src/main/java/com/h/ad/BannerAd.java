@@ -91,7 +91,8 @@ public class BannerAd extends AbsBannerAd {
                 admobId = "";
             }
             admobSize = params.optInt("admob_size", 0);
-            if (null == adSize) setSize(IAd.BANNER_SIZE.valueOf(admobSize));
+            // A size set through setSize takes precedence over admob_size.
+            if (null == adSize) adSize = toAdSize(IAd.BANNER_SIZE.valueOf(admobSize));
 
             ((PublisherAdView) getView()).loadAd(new PublisherAdRequest.Builder().build());
         } catch (Exception e) {
@@ -103,7 +104,8 @@ public class BannerAd extends AbsBannerAd {
 
     @Override
     public void setSize(IAd.BANNER_SIZE size) {
-        adSize = toAdSize(size);
+        // AUTO is left to load, which knows admob_size.
+        adSize = size == IAd.BANNER_SIZE.AUTO ? null : toAdSize(size);
     }
 
     @Override

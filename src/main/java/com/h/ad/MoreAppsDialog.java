@@ -48,6 +48,7 @@ class MoreAppsDialog implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (listener != null) listener.onAdFailed();
         }
     }
 }
