@@ -45,13 +45,13 @@ public class AdmobInterstitialAd extends AbsAndroidAd implements AdProvider {
 	}
 
 	@Override
-	public void show(boolean isHide, IAdListener callback, Object... arg) {
-		super.show(isHide, callback);
+	public void show(boolean isShow, IAdListener callback, Object... arg) {
+		super.show(isShow, callback);
 		// Ignore requests within 3 seconds of the last show
-		if (System.currentTimeMillis() - lastShowTime < 3000 || !isHide) {
+		if (System.currentTimeMillis() - lastShowTime < 3000 || !isShow) {
 			return;
 		}
-		// Only a true isHide outside the 3000 ms window gets here. The ad is shown now, or right
+		// Only a true isShow outside the 3000 ms window gets here. The ad is shown now, or right
 		// after it loads.
 		showRequested = true;
 		if (interstitial.isLoaded()) {

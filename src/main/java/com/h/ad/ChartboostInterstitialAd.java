@@ -24,11 +24,11 @@ public class ChartboostInterstitialAd extends AbsAndroidAd implements AdProvider
 	}
 	
 	@Override
-	public void show(boolean isHideOrShow, IAdListener callback, Object... arg) {
-		super.show(isHideOrShow, callback);
+	public void show(boolean isShow, IAdListener callback, Object... arg) {
+		super.show(isShow, callback);
 		// true caches and shows the Leaderboard interstitial with the caller's listener. false
 		// forwards a back press to Chartboost instead.
-		if (isHideOrShow) {
+		if (isShow) {
 			Chartboost.setDelegate(new MyChartboostListener(callback, null));
 			Chartboost.cacheInterstitial("Leaderboard");
 			Chartboost.showInterstitial("Leaderboard");

@@ -59,7 +59,7 @@ public class InterstitialAd extends AbsAndroidAd {
      * Resolves the configured mode for the position. A mode with a slot sets currentIndex; every
      * other mode handles display itself and leaves currentIndex at -1.
      */
-    public void showAd(boolean hasAce, IAdListener listener, IAd.AD_POS adPos) {
+    public void showAd(boolean isShow, IAdListener listener, IAd.AD_POS adPos) {
         try {
             IAd.INTERSTITIAL_MODE mode;
             switch (adPos) {
@@ -151,7 +151,7 @@ public class InterstitialAd extends AbsAndroidAd {
                     MyAdManager.getInstance().show(true, listener, adPos);
             }
             if (currentIndex >= 0)
-                show(hasAce, new InterstitialListener(this, adPos, currentIndex, listener));
+                show(isShow, new InterstitialListener(this, adPos, currentIndex, listener));
         } catch (Exception e) {
             // An unknown or missing setting name makes valueOf throw; the exception lands here and
             // nothing is shown.
@@ -160,12 +160,12 @@ public class InterstitialAd extends AbsAndroidAd {
     }
 
     @Override
-    public void show(boolean hasAce, IAdListener listener, Object... tags) {
+    public void show(boolean isShow, IAdListener listener, Object... tags) {
         // A currentIndex of -1 means the mode needs no slot.
         if (currentIndex >= 0) {
             // The base show runs before the slot's own show.
-            super.show(hasAce, listener);
-            adapters[currentIndex].show(hasAce, listener);
+            super.show(isShow, listener);
+            adapters[currentIndex].show(isShow, listener);
         }
     }
 
