@@ -109,9 +109,7 @@ public class FacebookBannerAd extends AbsBannerAd {
 				adSize = toAdSize(IAd.BANNER_SIZE.valueOf(bannerSizeType));
 			}
 
-			AdView adView = (AdView) getView();
-
-			adView.loadAd();
+			((AdView) getView()).loadAd();
 
 		} catch (Exception e) {
 			// Any exception while building or loading hands over to the other banner type.

@@ -136,7 +136,7 @@ public class InterstitialAd extends AbsAndroidAd {
                 default:
                     // Yields a slot from 0 to 4. A chosen slot that is not ready falls back to
                     // slot 0.
-                    currentIndex = (byte) (new Random(System.currentTimeMillis()).nextInt(100000) % 5);
+                    currentIndex = new Random(System.currentTimeMillis()).nextInt(100000) % 5;
                     if (!adapters[currentIndex].isReady()) currentIndex = 0;
                     break;
 
@@ -227,11 +227,11 @@ public class InterstitialAd extends AbsAndroidAd {
         ++retryCount;
         // Example: the fifth failure in a row raises the count to 5, and nothing more is shown.
         if (retryCount <= 4) {
-            byte newIdx;
+            int newIdx;
             do {
                 // Draws until the slot differs from the failed one, so the same slot is never
                 // retried directly.
-                newIdx = (byte) (new Random(System.currentTimeMillis()).nextInt(100000) % 5);
+                newIdx = new Random(System.currentTimeMillis()).nextInt(100000) % 5;
             } while (newIdx == currentIndex);
             currentIndex = newIdx;
             show(true, listener);

@@ -21,7 +21,7 @@ class InterstitialListener implements IAdListener {
 
     @Override
     public void onAdClick(Object... params) {
-        Facade.Instance().trackEvent(adPos.toString(), (InterstitialAd.adapters[adIndex].getName()) + "_CLICK", 0L);
+        Facade.Instance().trackEvent(adPos.toString(), InterstitialAd.adapters[adIndex].getName() + "_CLICK", 0L);
         if (null != listener) listener.onAdClick(params);
     }
 
@@ -33,13 +33,13 @@ class InterstitialListener implements IAdListener {
     @Override
     public void onAdShow(Object... params) {
         ownerAd.retryCount = 0;
-        Facade.Instance().trackEvent(adPos.toString(), (InterstitialAd.adapters[adIndex].getName()) + "_SHOW", 0L);
+        Facade.Instance().trackEvent(adPos.toString(), InterstitialAd.adapters[adIndex].getName() + "_SHOW", 0L);
         if (null != listener) listener.onAdShow(params);
     }
 
     @Override
     public void onAdFailed(Object... params) {
-        Facade.Instance().trackEvent(adPos.toString(), (InterstitialAd.adapters[adIndex].getName()) + "_FAILED", 0L);
+        Facade.Instance().trackEvent(adPos.toString(), InterstitialAd.adapters[adIndex].getName() + "_FAILED", 0L);
         if (null != listener) listener.onAdFailed(params);
         // Passing this wrapper keeps tracking on later attempts, and the caller still gets
         // onAdFailed for each one that fails.
