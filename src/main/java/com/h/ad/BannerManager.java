@@ -141,16 +141,9 @@ public class BannerManager {
 			// Get current banner component & add to banner container
 			IAdComponent component = getBanner(bannerSize);
 			View bannerView = component.getView();
-			if (bannerView.getParent() != null) {
-				bannerContainer.removeView(bannerView);
-			}
 			bannerContainer.addView(bannerView);
 
 			// Add close button to banner container
-			if (closeButton.getParent() != null) {
-				bannerContainer.removeView(closeButton);
-			}
-
 			if (showCloseButton) {
 				bannerContainer.addView(closeButton, closeParams);
 				updateCloseButton();
